@@ -278,8 +278,8 @@ public class QuotesActivity extends BaseActivity {
                             Intent sendIntent = new Intent();
                             sendIntent.setAction(Intent.ACTION_SEND);
                             sendIntent.setPackage("com.whatsapp");
-                            sendIntent.putExtra(Intent.EXTRA_STREAM, selectedQuote.getContent());
-                            sendIntent.setType("image/*");
+                            sendIntent.putExtra(Intent.EXTRA_TEXT, selectedQuote.getContent());
+                            sendIntent.setType("text/plain");
                             startActivity(sendIntent);
                             shareDialog.dismiss();
                         } else {

@@ -1,0 +1,11 @@
+// Stand-in for the ad SDK (not the SDK): the ad-choices view, a plain View.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.view.View;
+
+public class c extends View {
+    public c(Context context, t ad, boolean expandable) {
+        super(context);
+    }
+}
