@@ -23,11 +23,12 @@ import android.widget.PopupMenu;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdChoicesView;
+import com.facebook.ads.AdError;
 import com.facebook.ads.AdIconView;
-import com.facebook.ads.c;
-import com.facebook.ads.d;
-import com.facebook.ads.q;
-import com.facebook.ads.t;
+import com.facebook.ads.NativeAdListener;
+import com.facebook.ads.NativeBannerAd;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -367,22 +368,22 @@ public class QuotesActivity extends BaseActivity {
      */
     public void loadNativeAd(RelativeLayout nativeAdContainer, String fb_native) {
 
-        final  t nativeAd = new t(this,fb_native);
-        nativeAd.a(new q() {
+        final  NativeBannerAd nativeAd = new NativeBannerAd(this,fb_native);
+        nativeAd.setAdListener(new NativeAdListener() {
             @Override
-            public void a(com.facebook.ads.b ad) {
+            public void onMediaDownloaded(Ad ad) {
                 // Native ad downloaded all assets
                 Log.e("msg", "Native ad finished downloading all assets.");
             }
 
             @Override
-            public void a(com.facebook.ads.b ad, d adError) {
+            public void onError(Ad ad, AdError adError) {
                 // Native ad failed to load
-                Log.e("msg", "Native ad failed to load: " + adError.b());
+                Log.e("msg", "Native ad failed to load: " + adError.getErrorMessage());
             }
 
             @Override
-            public void c(com.facebook.ads.b ad) {
+            public void onAdLoaded(Ad ad) {
                 // Native ad loaded and ready to be displayed
                 Log.d("msg", "Native ad is loaded and ready to be displayed!");
                 // Only the object created by this call is shown. A callback carrying any other ad
@@ -395,20 +396,20 @@ public class QuotesActivity extends BaseActivity {
             }
 
             @Override
-            public void d(com.facebook.ads.b ad) {
+            public void onAdClicked(Ad ad) {
                 // Native ad clicked
                 Log.d("msg", "Native ad clicked!");
             }
 
             @Override
-            public void e(com.facebook.ads.b ad) {
+            public void onLoggingImpression(Ad ad) {
                 // Native ad impression
                 Log.d("msg", "Native ad impression logged!");
             }
         });
 
         // Request an ad
-        nativeAd.j();
+        nativeAd.loadAd();
 
 
     }
@@ -418,8 +419,8 @@ public class QuotesActivity extends BaseActivity {
      * Runs only from the listener in loadNativeAd, after the guard has matched the ad object to
      * the one that was requested.
      */
-    private void showNativeAd(t nativeAd, RelativeLayout nativeAdContainer) {
-        nativeAd.x();
+    private void showNativeAd(NativeBannerAd nativeAd, RelativeLayout nativeAdContainer) {
+        nativeAd.unregisterView();
 
         // Add the Ad view into the ad container.
         LayoutInflater inflater = LayoutInflater.from(this);
@@ -432,7 +433,7 @@ public class QuotesActivity extends BaseActivity {
 
         // Add the AdChoices icon
         RelativeLayout adChoicesContainer = adView.findViewById(R.id.ad_choices_container);
-        c adOptionsView = new c(this, nativeAd, true);
+        AdChoicesView adOptionsView = new AdChoicesView(this, nativeAd, true);
         // Index 0 puts the options view before any children the layout already placed in this
         // container.
         adChoicesContainer.addView(adOptionsView, 0);
@@ -445,13 +446,13 @@ public class QuotesActivity extends BaseActivity {
         Button nativeAdCallToAction = adView.findViewById(R.id.native_ad_call_to_action);
 
         // Set the Text.
-        nativeAdCallToAction.setText(nativeAd.q());
+        nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
         // INVISIBLE rather than GONE keeps the button's space, so the banner layout does not shift
         // when the button is hidden.
-        nativeAdCallToAction.setVisibility(nativeAd.m() ? View.VISIBLE : View.INVISIBLE);
-        nativeAdTitle.setText(nativeAd.p());
-        nativeAdSocialContext.setText(nativeAd.r());
-        sponsoredLabel.setText(nativeAd.s());
+        nativeAdCallToAction.setVisibility(nativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
+        nativeAdTitle.setText(nativeAd.getAdvertiserName());
+        nativeAdSocialContext.setText(nativeAd.getAdSocialContext());
+        sponsoredLabel.setText(nativeAd.getSponsoredTranslation());
 
 
         // Create a list of clickable views
@@ -462,7 +463,7 @@ public class QuotesActivity extends BaseActivity {
         clickableViews.add(nativeAdCallToAction);
 
         // Register the Title and CTA button to listen for clicks.
-        nativeAd.a(adView, nativeAdIconView, clickableViews);
+        nativeAd.registerViewForInteraction(adView, nativeAdIconView, clickableViews);
 
 
     }

@@ -20,6 +20,8 @@ import android.widget.PopupMenu;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.facebook.ads.NativeBannerAd;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -161,11 +163,11 @@ public class QuotesActivityTest {
         RelativeLayout container = activity.findViewById(R.id.native_banner_ad_container);
         assertEquals(1, container.getChildCount());
         LinearLayout banner = (LinearLayout) container.getChildAt(0);
-        com.facebook.ads.t ad = new com.facebook.ads.t(activity, "any");
-        assertEquals(ad.p(), text(banner, R.id.native_ad_title));
-        assertEquals(ad.r(), text(banner, R.id.native_ad_social_context));
-        assertEquals(ad.s(), text(banner, R.id.native_ad_sponsored_label));
-        assertEquals(ad.q(), text(banner, R.id.native_ad_call_to_action));
+        NativeBannerAd ad = new NativeBannerAd(activity, "any");
+        assertEquals(ad.getAdvertiserName(), text(banner, R.id.native_ad_title));
+        assertEquals(ad.getAdSocialContext(), text(banner, R.id.native_ad_social_context));
+        assertEquals(ad.getSponsoredTranslation(), text(banner, R.id.native_ad_sponsored_label));
+        assertEquals(ad.getAdCallToAction(), text(banner, R.id.native_ad_call_to_action));
         assertNotNull(((RelativeLayout) banner.findViewById(R.id.ad_choices_container)).getChildAt(0));
 
         ShadowLog.clear();

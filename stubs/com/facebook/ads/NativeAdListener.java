@@ -1,19 +1,19 @@
 // Stand-in for the ad SDK (not the SDK): the listener of a native ad.
 package com.facebook.ads;
 
-public interface q {
+public interface NativeAdListener {
     /** Media downloaded. */
-    void a(b ad);
+    void onMediaDownloaded(Ad ad);
 
     /** The ad failed to load. */
-    void a(b ad, d error);
+    void onError(Ad ad, AdError error);
 
     /** The ad loaded. */
-    void c(b ad);
+    void onAdLoaded(Ad ad);
 
     /** The ad was clicked. */
-    void d(b ad);
+    void onAdClicked(Ad ad);
 
     /** An impression was logged. */
-    void e(b ad);
+    void onLoggingImpression(Ad ad);
 }

@@ -10,66 +10,66 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-public class t implements b {
+public class NativeBannerAd implements Ad {
     private final String placementId;
-    private q listener;
+    private NativeAdListener listener;
     private final List<View> clickableViews = new ArrayList<>();
 
-    public t(Context context, String placementId) {
+    public NativeBannerAd(Context context, String placementId) {
         this.placementId = placementId;
     }
 
     /** Sets the listener. */
-    public void a(q listener) {
+    public void setAdListener(NativeAdListener listener) {
         this.listener = listener;
     }
 
     /** Loads the ad and reports the result on the main thread, after this call returns. */
-    public void j() {
+    public void loadAd() {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (placementId.isEmpty()) {
-                listener.a(this, new d("No placement id"));
+                listener.onError(this, new AdError("No placement id"));
             } else {
-                listener.c(this);
+                listener.onAdLoaded(this);
             }
         });
     }
 
     /** Whether the ad has a call to action. */
-    public boolean m() {
+    public boolean hasCallToAction() {
         return true;
     }
 
     /** The call-to-action text. */
-    public String q() {
+    public String getAdCallToAction() {
         return "Open";
     }
 
     /** The advertiser's name. */
-    public String p() {
+    public String getAdvertiserName() {
         return "Stand-in advertiser";
     }
 
     /** The social context. */
-    public String r() {
+    public String getAdSocialContext() {
         return "Stand-in ad";
     }
 
     /** The sponsored label. */
-    public String s() {
+    public String getSponsoredTranslation() {
         return "Sponsored";
     }
 
     /** Makes the listed views report a click to the listener. */
-    public void a(View adView, AdIconView iconView, List<View> views) {
+    public void registerViewForInteraction(View adView, AdIconView iconView, List<View> views) {
         for (View view : views) {
-            view.setOnClickListener(v -> listener.d(this));
+            view.setOnClickListener(v -> listener.onAdClicked(this));
             clickableViews.add(view);
         }
     }
 
-    /** Drops the views registered by a(View, AdIconView, List). */
-    public void x() {
+    /** Drops the views registered by registerViewForInteraction. */
+    public void unregisterView() {
         for (View view : clickableViews) {
             view.setOnClickListener(null);
         }

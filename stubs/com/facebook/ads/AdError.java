@@ -1,15 +1,15 @@
 // Stand-in for the ad SDK (not the SDK): the error of a failed load.
 package com.facebook.ads;
 
-public class d {
+public class AdError {
     private final String message;
 
-    public d(String message) {
+    public AdError(String message) {
         this.message = message;
     }
 
     /** The error's message. */
-    public String b() {
+    public String getErrorMessage() {
         return message;
     }
 }
