@@ -56,7 +56,7 @@ public class QuotesActivity extends BaseActivity {
         setContentView(R.layout.activity_text_quotes);
         // Keeps a reference to this screen as an Activity.
         activity = QuotesActivity.this;
-        moreButton=(ImageView)findViewById(R.id.more_opt);
+        moreButton=findViewById(R.id.more_opt);
         moreButton.setOnClickListener(new View.OnClickListener() {
                                           @Override
                                           public void onClick(View v) {
@@ -107,11 +107,11 @@ public class QuotesActivity extends BaseActivity {
         );//closing the setOnClickListener method
         // Fetched once and reused by every copy button the dialogs create.
         clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-        RelativeLayout nativeBannerAdContainer = (RelativeLayout) findViewById(R.id.native_banner_ad_container);
+        RelativeLayout nativeBannerAdContainer = findViewById(R.id.native_banner_ad_container);
         // The ad loads asynchronously. The container stays empty until the listener in
         // loadNativeAd inflates the ad, which can happen after the list below is already showing.
         loadNativeAd(nativeBannerAdContainer,getString(R.string.fb_native));
-        quoteList = (ListView) findViewById(R.id.dialoglist);
+        quoteList = findViewById(R.id.dialoglist);
         // The file name must match the asset exactly. createFromAsset throws if the font is not
         // found, which would stop onCreate here.
         typeface = Typeface.createFromAsset(getAssets(), "POPPINS-SEMIBOLD.TTF");
@@ -264,10 +264,10 @@ public class QuotesActivity extends BaseActivity {
                 // selectedQuote set.
                 shareDialog.setCancelable(true);
 
-                ImageView closeBtn = (ImageView) shareDialog.findViewById(R.id.iv_close);
-                ImageView btn_whatsapp = (ImageView) shareDialog.findViewById(R.id.btn_whatsapp);
-                ImageView btn_share = (ImageView) shareDialog.findViewById(R.id.btn_share_dialog);
-                ImageView btn_copy = (ImageView) shareDialog.findViewById(R.id.btn_copy_dialog);
+                ImageView closeBtn = shareDialog.findViewById(R.id.iv_close);
+                ImageView btn_whatsapp = shareDialog.findViewById(R.id.btn_whatsapp);
+                ImageView btn_share = shareDialog.findViewById(R.id.btn_share_dialog);
+                ImageView btn_copy = shareDialog.findViewById(R.id.btn_copy_dialog);
 
                 btn_whatsapp.setOnClickListener(new View.OnClickListener() {
                     @Override
