@@ -78,9 +78,9 @@ public class QuotesActivity extends BaseActivity {
                                                           case R.id.privacy:
                                                               // The privacy policy address comes from a string
                                                               // resource, so changing it needs no code change.
-                                                              Intent  intent2   = new Intent("android.intent.action.VIEW",
+                                                              Intent privacyPolicy = new Intent(Intent.ACTION_VIEW,
                                                                       Uri.parse(getResources().getString(R.string.privacy_policy)));
-                                                              startActivity(intent2);
+                                                              startActivity(privacyPolicy);
                                                               return true;
                                                           case R.id.rate:
                                                               // The store link is built from the running package
@@ -90,9 +90,9 @@ public class QuotesActivity extends BaseActivity {
                                                               startActivity(playStore);
                                                               return true;
                                                           case R.id.more:
-                                                              Intent  intent3   = new Intent("android.intent.action.VIEW",
+                                                              Intent moreApps = new Intent(Intent.ACTION_VIEW,
                                                                       Uri.parse(getResources().getString(R.string.more_app)));
-                                                              startActivity(intent3);
+                                                              startActivity(moreApps);
 
                                                               return true;
                                                           default:
